@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 
 public abstract class ShapeDatabaseImporter {
     public interface ImportCallback {
-        void onImported(long shapeCount, long pointCount);
+        void onImported(long shapeCount, long duplicateCount);
 
         void onImportError(String errorMessage);
     }
@@ -73,8 +73,8 @@ public abstract class ShapeDatabaseImporter {
     }
 
     /**
-     * Reports two values: the imported file's total shape count, and the number of shapes actually
-     * inserted. The second is passed in the pointCount position. Errors are reported, not thrown.
+     * Reports two values: the imported file's total shape count, and the number of its shapes that
+     * were already present and skipped. Errors are reported, not thrown.
      */
     private static void mergeDatabases(SQLiteDatabase db, SQLiteDatabase importedDb, ImportCallback callback) {
         try {
@@ -103,7 +103,7 @@ public abstract class ShapeDatabaseImporter {
                 db.execSQL("INSERT INTO MapPoints (Id, ShapeId, Latitude, Longitude) VALUES (?, ?, ?, ?);", new Object[]{Integer.valueOf((cursor4.getInt(cursor4.getColumnIndex("Id")) + maxId) + 1), Integer.valueOf(cursor4.getInt(cursor4.getColumnIndex("ShapeId"))), Double.valueOf(cursor4.getDouble(cursor4.getColumnIndex("Latitude"))), Double.valueOf(cursor4.getDouble(cursor4.getColumnIndex("Longitude")))});
             }
             cursor4.close();
-            callback.onImported(shapeCount, importedShapes);
+            callback.onImported(shapeCount, shapeCount - importedShapes);
         } catch (Exception e) {
             e.printStackTrace();
             callback.onImportError(e.getMessage());

@@ -6,7 +6,7 @@ import app.export.GpxWriter;
 import export.KmlWriter;
 import app.export.ShapeDatabaseExporter;
 import app.export.ShapeDatabaseImporter;
-import export.ThemeSettings;
+import utils.ThemeHelper;
 import mapshape.MapShape;
 import resources.Colors;
 import resources.Ids;
@@ -658,7 +658,7 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
      * Only theme mode 1 sets a background color; every other mode keeps the layout's background.
      */
     private void applyBackground() {
-        if (ThemeSettings.getThemeMode(getContext()) == 1) {
+        if (ThemeHelper.getThemeMode(getContext()) == 1) {
             routeRecyclerView.setBackgroundColor(ContextCompat.getColor(getContext(), Colors.light_background));
         }
     }

@@ -21,7 +21,7 @@ import app.locale.HttpPoster;
  * construction, then startSending runs it once.
  */
 public class RecomReportTask extends AsyncTask {
-    private final String reportUrl = "https://recom.example/mobile/recom_report.php";
+    private final String reportUrl = System.getProperty("recom.report.url", "https://recom.example/mobile/recom_report.php");
     private static String userAgent = "APPLIB/APPS 4 YOU";
 
     private LinkedList apps = new LinkedList();

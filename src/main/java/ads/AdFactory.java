@@ -1,0 +1,9 @@
+package ads;
+
+import android.app.Activity;
+
+public abstract class AdFactory {
+    public static AdHandler create(Activity activity) {
+        return new AdHandler(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package androidx.work;
+
+import android.util.Log;
+
+/**
+ * Stand-in for AndroidX WorkManager's Logger: a() writes a debug line.
+ */
+public class Logger {
+    private static final Logger INSTANCE = new Logger();
+
+    public static String tagWithPrefix(String tag) {
+        return "WM-" + tag;
+    }
+
+    public static Logger get() {
+        return INSTANCE;
+    }
+
+    public void a(String tag, String message) {
+        Log.d(tag, message);
+    }
+}

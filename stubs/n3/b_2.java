@@ -1,0 +1,36 @@
+package n3;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.net.Uri;
+
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Stand-in for Play Core's update manager. It answers "no update" unless a test sets an available
+ * version; the immediate update flow is started as an activity for result.
+ */
+public class b_2 {
+    private static int availableVersionCode = -1;
+
+    /** Sets the version the store offers; -1 means none. Only tests call this. */
+    public static void setAvailableVersion(int versionCode) {
+        availableVersionCode = versionCode;
+    }
+
+    /** The current update info. */
+    public Task<a_2> b() {
+        return new Task<>(new a_2(availableVersionCode), null);
+    }
+
+    /** Starts the update flow for the given info and options. */
+    public boolean a(a_2 info, Activity activity, d_2 options, int requestCode) throws IntentSender.SendIntentException {
+        if (info.d() != 2) {
+            throw new IntentSender.SendIntentException("No update available");
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
+        activity.startActivityForResult(intent, requestCode);
+        return true;
+    }
+}

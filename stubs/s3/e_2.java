@@ -1,0 +1,7 @@
+package s3;
+
+/**
+ * Stand-in for the User Messaging Platform's form error.
+ */
+public class e_2 {
+}
