@@ -18,6 +18,8 @@ public final class AppTestHelper {
         clear(shapes.store.ShapeStore.class, "instance");
         clear(app.export.UnitFormatter.class, "instance");
         clear(com.rennenia.applib.utils.AppUpdateManager.class, "instance");
+        clear(app.locale.LocaleManager.class, "locale");
+        java.util.Locale.setDefault(java.util.Locale.US);
         com.rennenia.applib.activity.PreUpdateActivity.updateAction = null;
         n3.b_2.setAvailableVersion(-1);
         com.android.billingclient.api.BillingClient.setPurchasesPaid(false);
