@@ -7,13 +7,18 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Stand-in for AndroidX's RecyclerView: a scrolling column that builds a row for every item of its
- * adapter, again each time the adapter's k() (notifyDataSetChanged) is called.
+ * Stand-in for AndroidX's RecyclerView: a scrolling column with a row for every item of its
+ * adapter; each time the adapter's k() (notifyDataSetChanged) is called the rows it has are bound
+ * again, as the real one rebinds its view holders, and rows are added or dropped to match.
  */
 public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
     private Adapter adapter;
+    private final List<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,11 +34,15 @@ public class RecyclerView extends ScrollView {
     }
 
     private void bindRows() {
-        rows.removeAllViews();
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            ViewHolder holder = adapter.onCreateViewHolder(rows, 0);
-            adapter.onBindViewHolder(holder, position);
-            rows.addView(holder.itemView);
+            if (position == holders.size()) {
+                holders.add(adapter.onCreateViewHolder(rows, 0));
+                rows.addView(holders.get(position).itemView);
+            }
+            adapter.onBindViewHolder(holders.get(position), position);
+        }
+        while (holders.size() > adapter.getItemCount()) {
+            rows.removeView(holders.remove(holders.size() - 1).itemView);
         }
     }
 

@@ -144,7 +144,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
                 ? formatter.formatArea(shape.getArea()) : formatter.formatLength(shape.getLength()));
 
         holder.selectCheckBox.setVisibility(selectionMode ? View.VISIBLE : View.GONE);
-        holder.selectCheckBox.setChecked(selectedIds.contains(shape.getShapeId()));
+        // Set before the check state, so a row bound again never reports it for its former shape.
         holder.selectCheckBox.setOnCheckedChangeListener((button, checked) -> {
             if (checked) {
                 selectedIds.add(shape.getShapeId());
@@ -152,6 +152,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
                 selectedIds.remove(shape.getShapeId());
             }
         });
+        holder.selectCheckBox.setChecked(selectedIds.contains(shape.getShapeId()));
 
         holder.visibleCheckBox.setChecked(shape.getVisible() == 1);
         holder.visibleCheckBox.setOnClickListener(view -> listener.toggleRouteStatus(shape));
