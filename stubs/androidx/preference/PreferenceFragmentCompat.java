@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,8 @@ import java.util.List;
 
 /**
  * Stand-in for AndroidX's PreferenceFragmentCompat: inflates ListPreference and CheckBoxPreference
- * entries from a preferences XML and shows them as rows of a list, title over summary.
+ * entries from a preferences XML and shows them as rows of a list, title (list item text
+ * appearance) over summary.
  */
 public abstract class PreferenceFragmentCompat extends Fragment {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
@@ -60,7 +62,9 @@ public abstract class PreferenceFragmentCompat extends Fragment {
             texts.setOrientation(LinearLayout.VERTICAL);
             TextView title = new TextView(context);
             title.setText(preference.title);
-            title.setTextSize(18);
+            TypedValue appearance = new TypedValue();
+            context.getTheme().resolveAttribute(android.R.attr.textAppearanceListItem, appearance, true);
+            title.setTextAppearance(appearance.resourceId);
             texts.addView(title);
             if (preference.B() != null) {
                 TextView summary = new TextView(context);

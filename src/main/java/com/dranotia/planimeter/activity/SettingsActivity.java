@@ -149,7 +149,7 @@ public class SettingsActivity extends AppCompatActivity
             areaUnitPref.u0(areaUnitValues[savedAreaUnit]);
 
             Spannable summary1 = new SpannableString(areaUnitPref.B());
-            summary1.setSpan(new RelativeSizeSpan(0.1f), 0, areaUnitPref.B().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            summary1.setSpan(new RelativeSizeSpan(.9f), 0, areaUnitPref.B().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             areaUnitPref.u0(summary1);
 
 
@@ -159,7 +159,7 @@ public class SettingsActivity extends AppCompatActivity
             lengthUnitPref.u0(lengthUnitValues[savedLengthUnit]);
 
             Spannable summary2 = new SpannableString(lengthUnitPref.B());
-            summary2.setSpan(new RelativeSizeSpan(0.1f), 0, lengthUnitPref.B().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            summary2.setSpan(new RelativeSizeSpan(.9f), 0, lengthUnitPref.B().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             lengthUnitPref.u0(summary2);
 
 
