@@ -141,7 +141,7 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
         // Rejoins the sections. "," and "." attach with no space, and so does the section after a
         // trailing separator. Anything else gets one space, so "US$ 4.99" stays "US$ 4.99" and
         // "4,99 zł" stays "4,99 zł". If the first section was only whitespace, updatedPrice is
-        // empty, indexOf returns -1, which equals length - 1, so no leading space is added.
+        // empty, lastIndexOf returns -1, which equals length - 1, so no leading space is added.
         for (int i = 0; i < sections.length; i++)
         {
             if (i == 0)
@@ -149,8 +149,8 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
                 updatedPrice += sections[i];
             }
             else if (sections[i].equalsIgnoreCase(",") || sections[i].equalsIgnoreCase(".")
-                    || updatedPrice.indexOf(".") == updatedPrice.length() - 1
-                    || updatedPrice.indexOf(",") == updatedPrice.length() - 1
+                    || updatedPrice.lastIndexOf(".") == updatedPrice.length() - 1
+                    || updatedPrice.lastIndexOf(",") == updatedPrice.length() - 1
                     || updatedPrice.lastIndexOf(" ") == updatedPrice.length() - 1)
             {
                 updatedPrice += sections[i];

@@ -88,7 +88,7 @@ public class PremiumActivityTest {
     @Test
     public void priceTextKeepsOneSpaceBetweenAmountAndCurrency() {
         PremiumActivity premium = open();
-        String[][] cases = {{"US$ 4.99", "(US$ 4.99)"}, {"4,99 zł", "(4,99 zł)"}, {"€1.234,56", "(€ 1.234,56)"}};
+        String[][] cases = {{"US$ 4.99", "(US$ 4.99)"}, {"4,99 zł", "(4,99 zł)"}, {"€1.234,56", "(€ 1.234,56)"}, {"Rp 1.500.000", "(Rp 1.500.000)"}};
         for (String[] c : cases) {
             premium.onPremiumDetailsObtained(new SkuDetailsInfo(new f_2("premium", "P", "P", "P", c[0])));
             assertEquals("Buy Premium\n" + c[1], buyText(premium));
