@@ -46,10 +46,6 @@ public class Fragment {
         return activity.getString(resId, formatArgs);
     }
 
-    public View getView() {
-        return view;
-    }
-
     public void setHasOptionsMenu(boolean hasMenu) {
         hasOptionsMenu = hasMenu;
         if (activity != null) {
