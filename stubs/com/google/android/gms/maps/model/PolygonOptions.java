@@ -8,8 +8,6 @@ import java.util.List;
  */
 public final class PolygonOptions {
     private final List<LatLng> points = new ArrayList<>();
-    private int fillColor;
-    private int strokeColor;
 
     public PolygonOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
@@ -19,12 +17,10 @@ public final class PolygonOptions {
     }
 
     public PolygonOptions fillColor(int color) {
-        fillColor = color;
         return this;
     }
 
     public PolygonOptions strokeColor(int color) {
-        strokeColor = color;
         return this;
     }
 

@@ -8,7 +8,6 @@ import java.util.List;
  */
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
-    private int color;
 
     public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
@@ -18,7 +17,6 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
