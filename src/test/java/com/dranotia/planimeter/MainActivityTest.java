@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
 
 
 import com.dranotia.planimeter.activity.MainActivity;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +45,7 @@ import mapshape.RouteShape;
 import resources.Ids;
 import settings.AppSettings;
 import shapes.store.ShapeStore;
+import utils.ThemeHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -183,5 +189,46 @@ public class MainActivityTest {
         activity.onShapesImported();
         assertDrawn(map, 0, 1);
         assertEquals(1, map.getPolylines().get(0).getPoints().get(0).latitude, 0);
+    }
+
+    @Test
+    public void returningFromSettingsAppliesKeepScreenOnAndTheme() {
+        AppSettings.setPremium(ctx, true);
+        AppSettings.getPreferences(ctx).edit().putBoolean("KeepScreenOn", true).apply();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        assertTrue(keepsScreenOn(controller.get()));
+
+        // the user changes Settings while the main screen runs, then comes back
+        controller.pause().stop();
+        AppSettings.getPreferences(ctx).edit().putBoolean("KeepScreenOn", false).apply();
+        ThemeHelper.setThemeMode(ctx, 1);
+        controller.restart().start().resume();
+        idle();
+        MainActivity activity = controller.get();
+        assertFalse(keepsScreenOn(activity));
+        assertHistoryRows(activity, 0xFF37474F, 255);
+        assertDrawn(map(activity), 1, 1);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        controller.pause().stop();
+        ThemeHelper.setThemeMode(ctx, 0);
+        controller.restart().start().resume();
+        idle();
+        assertHistoryRows(controller.get(), Color.TRANSPARENT, 0);
+    }
+
+    private static boolean keepsScreenOn(MainActivity activity) {
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+    }
+
+    private static void assertHistoryRows(MainActivity activity, int background, int textRed) {
+        activity.onOptionsItemSelected(new RoboMenuItem(Ids.action_history));
+        idle();
+        View list = activity.findViewById(Ids.history_list);
+        int shown = list.getBackground() == null ? Color.TRANSPARENT : ((ColorDrawable) list.getBackground()).getColor();
+        assertEquals(background, shown);
+        TextView name = activity.findViewById(Ids.shape_name);
+        assertEquals(textRed, Color.red(name.getCurrentTextColor()));
     }
 }

@@ -2,6 +2,7 @@ package com.google.android.gms.maps;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -9,7 +10,7 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the Maps SDK's MapView: a plain background that hands out one GoogleMap, on the
- * main thread after the call returns.
+ * main thread after the call returns. It draws nothing, so the lifecycle calls have nothing to do.
  */
 public class MapView extends FrameLayout {
     private final GoogleMap map = new GoogleMap();
@@ -21,5 +22,29 @@ public class MapView extends FrameLayout {
 
     public void getMapAsync(OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onLowMemory() {
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -49,6 +50,7 @@ public class MainActivity extends AppCompatActivity {
     private HistoryFragment historyFragment;
     private final List<MapShape> shapesOnMap = new ArrayList<>();
     private boolean updateChecked = false;
+    private int themeMode;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -59,18 +61,74 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (ThemeHelper.getThemeMode(this) == 1) {
+        themeMode = ThemeHelper.getThemeMode(this);
+        if (themeMode == 1) {
             setTheme(Styles.dark_theme);
             getWindow().setStatusBarColor(ContextCompat.getColor(this, Colors.dark_background));
         }
         setContentView(Layouts.activity_main);
         mapView = findViewById(Ids.map_view);
+        mapView.onCreate(savedInstanceState);
         loadingScreen = findViewById(Ids.loading_screen);
         historyPanel = findViewById(Ids.history_panel);
         // The app's ad flow starts the screen for free users only.
         if (AppSettings.isPremium(this)) {
             startAfterAd();
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mapView.onStart();
+    }
+
+    /**
+     * Comes back in a theme chosen in Settings meanwhile, and applies the stored keep screen on
+     * value to this window.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+        if (ThemeHelper.getThemeMode(this) != themeMode) {
+            recreate();
+        }
+        if (AppSettings.getPreferences(this).getBoolean("KeepScreenOn", false)) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        mapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.onLowMemory();
     }
 
     public void showLoadingScreen() {
