@@ -117,6 +117,11 @@ public abstract class MapShape implements RecordSource {
       return this.type.equals(other.getType()) && this.shapeId == other.getShapeId();
    }
 
+   @Override
+   public int hashCode() {
+      return 31 * this.type.hashCode() + Long.hashCode(this.shapeId);
+   }
+
    public String getName() {
       String shapeName = this.name;
       if (shapeName == null) {

@@ -53,7 +53,8 @@ public abstract class DocumentFileIo {
                 }
                 outputStream.write(buffer, 0, bytesRead);
             }
-            outputStream.flush();
+            // Closing before the delete, so that a write failure reported at close keeps the file.
+            outputStream.close();
             if (file.exists()) {
                 file.delete();
             }

@@ -82,7 +82,9 @@ public abstract class ShapeDatabaseImporter {
             try (Cursor cursor = importedDb.rawQuery("SELECT COUNT(*) AS Count FROM MapShapes", null)) {
                 shapeCount = cursor.moveToFirst() ? cursor.getInt(cursor.getColumnIndexOrThrow("Count")) : 0;
             }
-            // A shape whose ShapeId already exists is skipped, and the existing row is kept.
+            // A shape whose ShapeId already exists is skipped, and the existing row is kept. Its
+            // points are dropped from the temporary copy, so they do not join the existing shape.
+            db.execSQL("DELETE FROM importedDb.MapPoints WHERE ShapeId IN (SELECT ShapeId FROM main.MapShapes)");
             db.execSQL("INSERT OR IGNORE INTO MapShapes (ShapeId, Type, Area, Length, Name, Color, Visible) SELECT ShapeId, Type, Area, Length, Name, Color, Visible FROM importedDb.MapShapes;");
             int importedShapes;
             // CHANGES() counts only rows inserted by the previous statement, so ignored duplicates
@@ -95,8 +97,7 @@ public abstract class ShapeDatabaseImporter {
                 maxId = cursor3.moveToFirst() ? cursor3.getInt(cursor3.getColumnIndexOrThrow("Max")) : 0;
             }
             // For example, with maxId 40, imported point Id 1 becomes 42 and Id 5 becomes 46.
-            // Points keep their ShapeId, so points of a skipped shape attach to the existing shape
-            // with that id.
+            // Points keep their ShapeId.
             Cursor cursor4 = importedDb.rawQuery("SELECT Id, ShapeId, Latitude, Longitude FROM MapPoints", null);
             while (cursor4.moveToNext()) {
                 // Point ids are shifted past the existing maximum so they cannot collide.

@@ -387,7 +387,7 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
 
     @Override
     public void showProgress() {
-        emptyText.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

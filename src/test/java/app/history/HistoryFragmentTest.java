@@ -24,6 +24,7 @@ import com.dranotia.planimeter.activity.MainActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polygon;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -309,6 +310,9 @@ public class HistoryFragmentTest {
         assertEquals("Measurements in the file: 5\nDuplicates: 2\nAdded: 3", message());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("5/0", onMap());
+        for (Polygon polygon : map.getPolygons()) {
+            assertEquals(3, polygon.getPoints().size()); // the skipped shapes keep their own points
+        }
     }
 
     @Test

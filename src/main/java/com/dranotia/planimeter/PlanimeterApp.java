@@ -60,6 +60,12 @@ public class PlanimeterApp extends b_2 implements Application.ActivityLifecycleC
     }
 
     private void onMobileAdsInitialized(SharedPreferences sharedPreferences, InitializationStatus initializationStatus){
+        // Once the 15 s fallback has fired, the main screen is already released, and a late
+        // initialization neither shows an ad nor starts the screen again.
+        if (autoTimer == null) {
+            initialized.set(true);
+            return;
+        }
         // A stored show time within the last 180000 ms (3 minutes) skips the ad and releases the
         // main screen at once. Math.abs also makes a stored time in the future count as its
         // distance from now.
@@ -87,6 +93,9 @@ public class PlanimeterApp extends b_2 implements Application.ActivityLifecycleC
      * Same as onMobileAdsInitialized except that initialized stays false.
      */
     private void onMobileAdsInitializedOnStart(SharedPreferences sharedPreferences, InitializationStatus initializationStatus){
+        if (autoTimer == null) {
+            return;
+        }
         if (Math.abs(System.currentTimeMillis() - sharedPreferences.getLong("last_interstitial_time", 0)) > 180000) {
             showAppOpenAdIfDue();
         } else {
@@ -411,7 +420,8 @@ public class PlanimeterApp extends b_2 implements Application.ActivityLifecycleC
 
                     @Override
                     public void onFailedToShow() {
-                        if (currentActivity != null && currentActivity instanceof MainActivity) {
+                        // Without a running fallback timer, the screen is already released.
+                        if (autoTimer != null && currentActivity != null && currentActivity instanceof MainActivity) {
                             ((MainActivity)currentActivity).hideLoadingScreen();
                             cancelAutoTimer();
                             ((MainActivity)currentActivity).startAfterAd();

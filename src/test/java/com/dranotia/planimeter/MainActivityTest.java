@@ -33,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -115,6 +117,16 @@ public class MainActivityTest {
         idle();
         assertSame(ad, ShadowDialog.getLatestDialog());
         assertDrawn(map(second), 1, 1);
+    }
+
+    @Test
+    public void consentAndAdsInitSlowerThanFallbackLeaveTheReleasedScreenAlone() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(15)); // consent and ads init still pending
+        idle(); // the fallback fires first, then consent and ads init complete
+        assertEquals(View.GONE, activity.findViewById(Ids.loading_screen).getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertDrawn(map(activity), 1, 1);
     }
 
     @Test

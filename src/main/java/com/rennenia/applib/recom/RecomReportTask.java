@@ -75,10 +75,13 @@ public class RecomReportTask extends AsyncTask {
                 final BufferedReader is = new BufferedReader(new InputStreamReader(response, "iso-8859-1"), 8);
                 String line = null;
                 final StringBuilder sb = new StringBuilder();
-                while ((line = is.readLine()) != null) {
-                    sb.append(line).append("\n");
+                try {
+                    while ((line = is.readLine()) != null) {
+                        sb.append(line).append("\n");
+                    }
+                } finally {
+                    response.close();
                 }
-                response.close();
             }
             return null;
         } catch (JSONException e) {
