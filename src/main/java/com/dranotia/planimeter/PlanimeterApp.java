@@ -18,23 +18,20 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
-
-import i0.b_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import s3.c_2;
-import s3.d_2;
-import s3.e_2;
-import s3.f_2;
-
 import settings.AppSettings;
 
 import app.locale.LocaleManager;
 
-public class PlanimeterApp extends b_2 implements Application.ActivityLifecycleCallbacks {
+public class PlanimeterApp extends Application implements Application.ActivityLifecycleCallbacks {
 
     private Activity currentActivity;
     private final AtomicBoolean initialized = new AtomicBoolean(false);
@@ -45,9 +42,9 @@ public class PlanimeterApp extends b_2 implements Application.ActivityLifecycleC
     private CountDownTimer autoTimer = null;
 
     private void requestConsent(Activity activity) {
-        d_2 params = new d_2.a_2()
-                .a();
-        c_2 consentInformation = f_2.a(getApplicationContext());
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                .build();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(getApplicationContext());
         final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         consentInformation.requestConsentInfoUpdate(
                 activity,
@@ -55,7 +52,7 @@ public class PlanimeterApp extends b_2 implements Application.ActivityLifecycleC
                 ()->{
                     initAds(sharedPreferences);
                 },
-                (e_2 formError) -> {onConsentChecked(sharedPreferences, formError);});
+                (FormError formError) -> {onConsentChecked(sharedPreferences, formError);});
 
     }
 
@@ -107,7 +104,7 @@ public class PlanimeterApp extends b_2 implements Application.ActivityLifecycleC
         }
     }
 
-    private void onConsentChecked(SharedPreferences sharedPreferences, e_2 formError) {
+    private void onConsentChecked(SharedPreferences sharedPreferences, FormError formError) {
         MobileAds.initialize(this, (initializationStatus -> {
             onMobileAdsInitializedOnStart(sharedPreferences, initializationStatus);
         }));

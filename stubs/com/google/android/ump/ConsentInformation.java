@@ -1,4 +1,4 @@
-package s3;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -8,20 +8,20 @@ import android.os.Looper;
  * Stand-in for the User Messaging Platform's consent information: an update request succeeds on
  * the main thread after the call returns.
  */
-public class c_2 {
+public class ConsentInformation {
 
     public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }
 
     public interface OnConsentInfoUpdateFailureListener {
-        void onConsentInfoUpdateFailure(e_2 formError);
+        void onConsentInfoUpdateFailure(FormError formError);
     }
 
-    c_2() {
+    ConsentInformation() {
     }
 
-    public void requestConsentInfoUpdate(Activity activity, d_2 params, OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params, OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
         new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
     }
 }

@@ -1,7 +1,7 @@
-package s3;
+package com.google.android.ump;
 
 /**
  * Stand-in for the User Messaging Platform's form error.
  */
-public class e_2 {
+public class FormError {
 }
