@@ -6,8 +6,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.appcompat.app.r_2;
-
 import mapshape.MapShape;
 import mapshape.ShapePoint;
 
@@ -90,7 +88,9 @@ public class ShapeStore {
         }
 
         for (Object listener : listeners) {
-            r_2.a(listener);
+            if (listener instanceof Runnable) {
+                ((Runnable) listener).run();
+            }
         }
     }
 
