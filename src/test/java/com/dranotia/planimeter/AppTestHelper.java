@@ -21,7 +21,7 @@ public final class AppTestHelper {
         clear(app.locale.LocaleManager.class, "locale");
         java.util.Locale.setDefault(java.util.Locale.US);
         com.rennenia.applib.activity.PreUpdateActivity.updateAction = null;
-        n3.b_2.setAvailableVersion(-1);
+        com.google.android.play.core.appupdate.AppUpdateManager.setAvailableVersion(-1);
         com.android.billingclient.api.BillingClient.setPurchasesPaid(false);
     }
 

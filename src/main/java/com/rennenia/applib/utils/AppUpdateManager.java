@@ -8,11 +8,9 @@ import android.util.Log;
 
 import com.rennenia.applib.activity.PreUpdateActivity;
 import com.google.android.gms.tasks.Task;
-
-import n3.a_2;
-import n3.b_2;
-import n3.c_2;
-import n3.d_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import settings.AppSettings;
 
@@ -23,7 +21,7 @@ public class AppUpdateManager {
 
     private static AppUpdateManager instance = null;
 
-    private b_2 updateManager;
+    private com.google.android.play.core.appupdate.AppUpdateManager updateManager;
     private final String tag = "InAppUpdate";
 
     /**
@@ -60,8 +58,8 @@ public class AppUpdateManager {
      * lookup fails.
      */
     public void checkForUpdate(final Context context, UpdateResultListener listener) {
-        updateManager = c_2.a(context);
-        Task<a_2> appUpdateInfoTask = updateManager.b();
+        updateManager = AppUpdateManagerFactory.create(context);
+        Task<AppUpdateInfo> appUpdateInfoTask = updateManager.getAppUpdateInfo();
 
         appUpdateInfoTask.addOnFailureListener(e -> onCheckFailure(listener, e));
 
@@ -95,16 +93,16 @@ public class AppUpdateManager {
         }
         // Update info is fetched again instead of reusing the check's result, so the decision
         // reflects current state.
-        Task<a_2> appUpdateInfoTask = updateManager.b();
+        Task<AppUpdateInfo> appUpdateInfoTask = updateManager.getAppUpdateInfo();
         appUpdateInfoTask.addOnFailureListener(e -> onUpdateFailure(callback, e));
         appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> startImmediateUpdate(activity, callback, appUpdateInfo));
     }
 
-    private void startImmediateUpdate(Activity activity, UpdateCallback callback, a_2 appUpdateInfo) {
+    private void startImmediateUpdate(Activity activity, UpdateCallback callback, AppUpdateInfo appUpdateInfo) {
         // 2: update available, 1: immediate update type
-        if (appUpdateInfo.d() == 2 && appUpdateInfo.b(1)) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             try {
-                updateManager.a(appUpdateInfo, activity, d_2.d(1).a(), requestCode);
+                updateManager.startUpdateFlowForResult(appUpdateInfo, activity, AppUpdateOptions.newBuilder(1).build(), requestCode);
                 if (callback != null) {
                     // onSuccess means the flow was launched, not that the update was installed.
                     callback.onSuccess();
@@ -136,13 +134,13 @@ public class AppUpdateManager {
         Log.i("AppUpdateLog", "onFailure: " + e.getMessage());
     }
 
-    private void onCheckResult(UpdateResultListener listener, a_2 appUpdateInfo) {
-        if (appUpdateInfo.d() == 2 && appUpdateInfo.b(1)) {
+    private void onCheckResult(UpdateResultListener listener, AppUpdateInfo appUpdateInfo) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
             // This flag only records whether the last check found an eligible update; nothing here
             // clears it when the flow ends.
             updateInProgress = true;
             if (listener != null) {
-                listener.onResult(true, appUpdateInfo.a());
+                listener.onResult(true, appUpdateInfo.availableVersionCode());
             }
         } else {
             updateInProgress = false;

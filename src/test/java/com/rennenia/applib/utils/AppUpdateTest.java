@@ -53,7 +53,7 @@ public class AppUpdateTest {
 
     @Test
     public void availableUpdateOpensPreUpdateAndUpdateNowStartsImmediateFlow() {
-        n3.b_2.setAvailableVersion(42);
+        com.google.android.play.core.appupdate.AppUpdateManager.setAvailableVersion(42);
         MainActivity main = start();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(PreUpdateActivity.class.getName(), intent.getComponent().getClassName());
@@ -66,7 +66,7 @@ public class AppUpdateTest {
         ShadowActivity.IntentForResult flow = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(900, flow.requestCode);
 
-        n3.b_2.setAvailableVersion(-1);
+        com.google.android.play.core.appupdate.AppUpdateManager.setAvailableVersion(-1);
         String[] failure = new String[1];
         AppUpdateManager.getInstance().startUpdate(main, new AppUpdateManager.UpdateCallback() {
             @Override
@@ -85,7 +85,7 @@ public class AppUpdateTest {
 
     @Test
     public void skippedVersionIsNotOfferedAgainUnlessForced() {
-        n3.b_2.setAvailableVersion(42);
+        com.google.android.play.core.appupdate.AppUpdateManager.setAvailableVersion(42);
         MainActivity main = start();
         Intent intent = shadowOf(main).getNextStartedActivity();
         PreUpdateActivity screen = Robolectric.buildActivity(PreUpdateActivity.class, intent).setup().get();

@@ -1,4 +1,4 @@
-package n3;
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task;
  * Stand-in for Play Core's update manager. It answers "no update" unless a test sets an available
  * version; the immediate update flow is started as an activity for result.
  */
-public class b_2 {
+public class AppUpdateManager {
     private static int availableVersionCode = -1;
 
     /** Sets the version the store offers; -1 means none. Only tests call this. */
@@ -19,14 +19,12 @@ public class b_2 {
         availableVersionCode = versionCode;
     }
 
-    /** The current update info. */
-    public Task<a_2> b() {
-        return new Task<>(new a_2(availableVersionCode), null);
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
+        return new Task<>(new AppUpdateInfo(availableVersionCode), null);
     }
 
-    /** Starts the update flow for the given info and options. */
-    public boolean a(a_2 info, Activity activity, d_2 options, int requestCode) throws IntentSender.SendIntentException {
-        if (info.d() != 2) {
+    public boolean startUpdateFlowForResult(AppUpdateInfo info, Activity activity, AppUpdateOptions options, int requestCode) throws IntentSender.SendIntentException {
+        if (info.updateAvailability() != 2) {
             throw new IntentSender.SendIntentException("No update available");
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
