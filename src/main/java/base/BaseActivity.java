@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.ProductDetails;
 
 import ads.AdHandler;
 
@@ -17,7 +17,7 @@ import app.locale.SkuDetailsInfo;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     private BillingClient billingClient;
-    private f_2 premiumDetails;
+    private ProductDetails premiumDetails;
     private AdHandler adHandler;
 
     /**
@@ -34,8 +34,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected abstract AdHandler createAdHandler();
 
-    private void onProductDetails(f_2 details) {
-        if ("premium".equals(details.d())) {
+    private void onProductDetails(ProductDetails details) {
+        if ("premium".equals(details.getProductId())) {
             premiumDetails = details;
             onPremiumDetailsObtained(new SkuDetailsInfo(details));
         } else {

@@ -1,6 +1,6 @@
 package app.locale;
 
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Fields are filled once in the constructor from the passed object; only price and currency code
@@ -15,13 +15,13 @@ public class SkuDetailsInfo {
     String description;
     String title;
 
-    public SkuDetailsInfo(f_2 skuDetails) {
-        sku = skuDetails.d();
-        price = skuDetails.c();
-        type = skuDetails.d();
-        priceCurrencyCode = skuDetails.b().a();
-        description = skuDetails.f();
-        title = skuDetails.a();
+    public SkuDetailsInfo(ProductDetails skuDetails) {
+        sku = skuDetails.getProductId();
+        price = skuDetails.getName();
+        type = skuDetails.getProductId();
+        priceCurrencyCode = skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+        description = skuDetails.getDescription();
+        title = skuDetails.getTitle();
     }
 
     public String getPriceCurrencyCode() {

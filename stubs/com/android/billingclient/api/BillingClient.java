@@ -17,7 +17,7 @@ public class BillingClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public interface ProductDetailsListener {
-        void onProductDetails(f_2 details);
+        void onProductDetails(ProductDetails details);
     }
 
     public interface PurchaseListener {
@@ -30,16 +30,16 @@ public class BillingClient {
     }
 
     public void queryProductDetails(ProductDetailsListener listener) {
-        handler.post(() -> listener.onProductDetails(new f_2("remove_ads", "Remove ads", "Remove ads", "No more ads", price(1.99))));
-        handler.post(() -> listener.onProductDetails(new f_2("premium", "Premium", "Premium", "All features, no ads", price(4.99))));
+        handler.post(() -> listener.onProductDetails(new ProductDetails("remove_ads", "Remove ads", "Remove ads", "No more ads", price(1.99))));
+        handler.post(() -> listener.onProductDetails(new ProductDetails("premium", "Premium", "Premium", "All features, no ads", price(4.99))));
     }
 
-    public void launchPurchase(Activity activity, f_2 product, PurchaseListener listener) {
+    public void launchPurchase(Activity activity, ProductDetails product, PurchaseListener listener) {
         final boolean paid = purchasesPaid;
         handler.post(() -> listener.onPurchaseResult(paid));
     }
 
-    public void acknowledgePurchase(f_2 product, Runnable onAcknowledged) {
+    public void acknowledgePurchase(ProductDetails product, Runnable onAcknowledged) {
         handler.post(onAcknowledged);
     }
 

@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.ProductDetails;
 import com.dranotia.planimeter.AppTestHelper;
 
 import org.junit.Before;
@@ -90,7 +90,7 @@ public class PremiumActivityTest {
         PremiumActivity premium = open();
         String[][] cases = {{"US$ 4.99", "(US$ 4.99)"}, {"4,99 zł", "(4,99 zł)"}, {"€1.234,56", "(€ 1.234,56)"}, {"Rp 1.500.000", "(Rp 1.500.000)"}};
         for (String[] c : cases) {
-            premium.onPremiumDetailsObtained(new SkuDetailsInfo(new f_2("premium", "P", "P", "P", c[0])));
+            premium.onPremiumDetailsObtained(new SkuDetailsInfo(new ProductDetails("premium", "P", "P", "P", c[0])));
             assertEquals("Buy Premium\n" + c[1], buyText(premium));
         }
     }
