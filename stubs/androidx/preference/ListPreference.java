@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 /**
  * Stand-in for AndroidX's ListPreference: a tap opens a single-choice dialog of its entries and
- * stores the matching entry value as a string. Q0() replaces the entries.
+ * stores the matching entry value as a string.
  */
 public class ListPreference extends Preference {
     private CharSequence[] entries;
@@ -21,7 +21,7 @@ public class ListPreference extends Preference {
         this.defaultValue = defaultValue;
     }
 
-    public void Q0(CharSequence[] entries) {
+    public void setEntries(CharSequence[] entries) {
         this.entries = entries;
         notifyChanged();
     }

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 /**
  * Stand-in for AndroidX's Preference: a keyed row with title and summary whose value is kept in the
- * default shared preferences. u0() sets the summary, B() reads it, x0() enables or disables it.
+ * default shared preferences.
  */
 public class Preference {
 
@@ -29,16 +29,16 @@ public class Preference {
         this.summary = summary;
     }
 
-    public void u0(CharSequence summary) {
+    public void setSummary(CharSequence summary) {
         this.summary = summary;
         notifyChanged();
     }
 
-    public CharSequence B() {
+    public CharSequence getSummary() {
         return summary;
     }
 
-    public void x0(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
         notifyChanged();
     }

@@ -66,9 +66,9 @@ public abstract class PreferenceFragmentCompat extends Fragment {
             context.getTheme().resolveAttribute(android.R.attr.textAppearanceListItem, appearance, true);
             title.setTextAppearance(appearance.resourceId);
             texts.addView(title);
-            if (preference.B() != null) {
+            if (preference.getSummary() != null) {
                 TextView summary = new TextView(context);
-                summary.setText(preference.B());
+                summary.setText(preference.getSummary());
                 texts.addView(summary);
             }
             row.addView(texts, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));

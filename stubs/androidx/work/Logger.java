@@ -3,7 +3,7 @@ package androidx.work;
 import android.util.Log;
 
 /**
- * Stand-in for AndroidX WorkManager's Logger: a() writes a debug line.
+ * Stand-in for AndroidX WorkManager's Logger: debug() writes a debug line.
  */
 public class Logger {
     private static final Logger INSTANCE = new Logger();
@@ -16,7 +16,7 @@ public class Logger {
         return INSTANCE;
     }
 
-    public void a(String tag, String message) {
+    public void debug(String tag, String message) {
         Log.d(tag, message);
     }
 }

@@ -38,7 +38,7 @@ public abstract class StateTracker {
             // The first listener starts tracking and reads the initial state
             if (this.listeners.size() == 1) {
                this.state = this.getInitialState();
-               Logger.get().a(TAG, String.format("%s: initial state = %s", this.getClass().getSimpleName(), this.state));
+               Logger.get().debug(TAG, String.format("%s: initial state = %s", this.getClass().getSimpleName(), this.state));
                this.startTracking();
             }
 

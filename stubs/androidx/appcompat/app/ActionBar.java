@@ -1,8 +1,7 @@
 package androidx.appcompat.app;
 
 /**
- * Stand-in for AndroidX's ActionBar over the framework action bar: r() shows the up arrow, v()
- * sets the title.
+ * Stand-in for AndroidX's ActionBar over the framework action bar.
  */
 public class ActionBar {
     private final android.app.ActionBar actionBar;
@@ -11,11 +10,11 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    public void r(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    public void v(CharSequence title) {
+    public void setTitle(CharSequence title) {
         actionBar.setTitle(title);
     }
 }

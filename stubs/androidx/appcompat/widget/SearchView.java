@@ -3,15 +3,14 @@ package androidx.appcompat.widget;
 import android.content.Context;
 
 /**
- * Stand-in for AndroidX's SearchView over the framework one; its query listener has a() for a
- * changed query text and b() for a submitted query.
+ * Stand-in for AndroidX's SearchView over the framework one.
  */
 public class SearchView extends android.widget.SearchView {
 
     public interface OnQueryTextListener {
-        boolean a(String newText);
+        boolean onQueryTextChange(String newText);
 
-        boolean b(String query);
+        boolean onQueryTextSubmit(String query);
     }
 
     public SearchView(Context context) {
@@ -22,12 +21,12 @@ public class SearchView extends android.widget.SearchView {
         super.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                return listener.b(query);
+                return listener.onQueryTextSubmit(query);
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                return listener.a(newText);
+                return listener.onQueryTextChange(newText);
             }
         });
     }

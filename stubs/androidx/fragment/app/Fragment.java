@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Stand-in for AndroidX's Fragment: a piece of screen that a FragmentActivity hosts, with the
@@ -82,7 +83,7 @@ public class Fragment {
     /**
      * Registers a callback for the result of an activity that the returned launcher starts.
      */
-    public final ActivityResultLauncher<Intent> registerForActivityResult(c.c_2 contract, ActivityResultCallback<ActivityResult> callback) {
+    public final ActivityResultLauncher<Intent> registerForActivityResult(ActivityResultContracts.StartActivityForResult contract, ActivityResultCallback<ActivityResult> callback) {
         final int requestCode = activity.registerResultCallback(contract, callback);
         return new ActivityResultLauncher<Intent>() {
             @Override

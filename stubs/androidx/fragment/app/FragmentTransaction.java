@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for AndroidX's FragmentTransaction: m() replaces the fragment in a container, remove()
- * takes one out, f() commits, running the steps in order.
+ * Stand-in for AndroidX's FragmentTransaction: replace() replaces the fragment in a container,
+ * remove() takes one out, commit() runs the steps in order.
  */
 public class FragmentTransaction {
     private final FragmentManager manager;
@@ -15,7 +15,7 @@ public class FragmentTransaction {
         this.manager = manager;
     }
 
-    public FragmentTransaction m(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         steps.add(() -> manager.replace(containerViewId, fragment));
         return this;
     }
@@ -25,7 +25,7 @@ public class FragmentTransaction {
         return this;
     }
 
-    public int f() {
+    public int commit() {
         for (Runnable step : steps) {
             step.run();
         }

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Stand-in for AndroidX's RecyclerView: a scrolling column with a row for every item of its
- * adapter; each time the adapter's k() (notifyDataSetChanged) is called the rows it has are bound
+ * adapter; each time the adapter's notifyDataSetChanged() is called the rows it has are bound
  * again, as the real one rebinds its view holders, and rows are added or dropped to match.
  */
 public class RecyclerView extends ScrollView {
@@ -55,7 +55,7 @@ public class RecyclerView extends ScrollView {
 
         public abstract int getItemCount();
 
-        public final void k() {
+        public final void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.bindRows();
             }

@@ -80,7 +80,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
 
     public void setItems(List<MapShape> shapes) {
         items = new ArrayList<>(shapes);
-        k();
+        notifyDataSetChanged();
     }
 
     public void setCategory(int visible) {
@@ -113,12 +113,12 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
         for (MapShape shape : items) {
             selectedIds.add(shape.getShapeId());
         }
-        k();
+        notifyDataSetChanged();
     }
 
     public void clearSelection() {
         selectedIds.clear();
-        k();
+        notifyDataSetChanged();
     }
 
     public long[] getSelectedIds() {

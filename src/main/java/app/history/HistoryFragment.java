@@ -40,6 +40,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SearchView;
@@ -244,15 +245,15 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
      * That is why this runs from onCreate.
      */
     private void registerLaunchers() {
-        exportLauncher = registerForActivityResult(new c.c_2(),
+        exportLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> onXmlPicked(result)
         );
 
-        backupLauncher = registerForActivityResult(new c.c_2(),
+        backupLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> onDbPicked(result)
         );
 
-        importLauncher = registerForActivityResult(new c.c_2(),
+        importLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> onRoutesFilePicked(result)
         );
     }
@@ -310,7 +311,7 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
             routeAdapter.setAllSelected(false);
             getActivity().setTitle(getString(Strings.history_title));
         }
-        routeAdapter.k();
+        routeAdapter.notifyDataSetChanged();
     }
 
     private void showExportDialog(Uri uri, DocumentFileIo.ExportFileType fileType) {
@@ -321,18 +322,18 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
             messageText = getString(Strings.file_export_finished);
         }
         new AlertDialog.Builder(getContext())
-                .h(messageText)
-                .o(Strings.share, (dialog, id) -> shareUri(uri, dialog, id))
-                .j(Strings.close, (dialog, id) -> cancelImportDialog(dialog, id))
-                .a()
+                .setMessage(messageText)
+                .setPositiveButton(Strings.share, (dialog, id) -> shareUri(uri, dialog, id))
+                .setNegativeButton(Strings.close, (dialog, id) -> cancelImportDialog(dialog, id))
+                .create()
                 .show();
     }
 
     private void showInfoDialog() {
         new AlertDialog.Builder(getContext())
-                .g(Strings.info_message)
-                .o(Strings.ok, (dialog, id) -> confirmDialog(dialog, id))
-                .a()
+                .setMessage(Strings.info_message)
+                .setPositiveButton(Strings.ok, (dialog, id) -> confirmDialog(dialog, id))
+                .create()
                 .show();
     }
 
@@ -342,12 +343,12 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
      */
     private void showErrorDialog(String title, String message, String errorMsg) {
         new AlertDialog.Builder(getContext())
-                .h(message)
-                .t(title)
-                .j(Strings.ok, (dialog, id) -> dismissErrorDialog(dialog, id))
-                .o(Strings.report, (dialog, id) -> reportErrorFromDialog(errorMsg, dialog, id))
-                .d(false)
-                .a()
+                .setMessage(message)
+                .setTitle(title)
+                .setNegativeButton(Strings.ok, (dialog, id) -> dismissErrorDialog(dialog, id))
+                .setPositiveButton(Strings.report, (dialog, id) -> reportErrorFromDialog(errorMsg, dialog, id))
+                .setCancelable(false)
+                .create()
                 .show();
     }
 
@@ -378,7 +379,7 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
         });
         routeAdapter.setCategory(0);
         routeAdapter.setStatusById(shape.getShapeId(), 1);
-        routeAdapter.k();
+        routeAdapter.notifyDataSetChanged();
 
         ((MainActivity) getActivity()).onCategoryChanged(0);
         ((MainActivity) getActivity()).onDataUpdated(shape);
@@ -421,11 +422,11 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
             shareFile(buildExportName("planimeter_gpx_", shape, "gpx"), GpxWriter.toGpx(shape), exportLauncher);
         } else {
             new AlertDialog.Builder(getContext())
-                    .g(Strings.no_points_message)
-                    .s(Strings.no_points_title)
-                    .o(Strings.ok, (dialog, id) -> ignoreGpxError(dialog, id))
-                    .d(false)
-                    .a()
+                    .setMessage(Strings.no_points_message)
+                    .setTitle(Strings.no_points_title)
+                    .setPositiveButton(Strings.ok, (dialog, id) -> ignoreGpxError(dialog, id))
+                    .setCancelable(false)
+                    .create()
                     .show();
         }
     }
@@ -458,11 +459,11 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
                 "" + duplicateCount,
                 "" + (totalRecords - duplicateCount));
         new AlertDialog.Builder(getContext())
-                .h(resultMessage)
-                .s(Strings.import_title)
-                .o(Strings.ok, (dialog, id) -> ignoreDistanceDialog(dialog, id))
-                .d(false)
-                .a()
+                .setMessage(resultMessage)
+                .setTitle(Strings.import_title)
+                .setPositiveButton(Strings.ok, (dialog, id) -> ignoreDistanceDialog(dialog, id))
+                .setCancelable(false)
+                .create()
                 .show();
         ((MainActivity) getActivity()).onShapesImported();
     }
@@ -474,11 +475,11 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
             shareFile(buildExportName("planimeter_kml_", shape, "kml"), KmlWriter.toKml(shape), exportLauncher);
         } else {
             new AlertDialog.Builder(getContext())
-                    .g(Strings.no_points_message)
-                    .s(Strings.no_points_title)
-                    .o(Strings.ok, (dialog, id) -> ignoreKmlError(dialog, id))
-                    .d(false)
-                    .a()
+                    .setMessage(Strings.no_points_message)
+                    .setTitle(Strings.no_points_title)
+                    .setPositiveButton(Strings.ok, (dialog, id) -> ignoreKmlError(dialog, id))
+                    .setCancelable(false)
+                    .create()
                     .show();
         }
     }
@@ -557,13 +558,13 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
 
             queryListener = new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean a(String newText) {
+                public boolean onQueryTextChange(String newText) {
                     searchRoutes(newText);
                     return true;
                 }
 
                 @Override
-                public boolean b(String query) {
+                public boolean onQueryTextSubmit(String query) {
                     return true;
                 }
             };
@@ -621,7 +622,7 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
             // The adapter and activity are updated at once; the database write runs separately in
             // the background.
             routeAdapter.setCategory(1);
-            routeAdapter.k();
+            routeAdapter.notifyDataSetChanged();
             ((MainActivity) getActivity()).onCategoryChanged(1);
         } else if (itemId == Ids.action_hide_all) {
             Executors.newSingleThreadExecutor().execute(new Runnable() {
@@ -631,7 +632,7 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
                 }
             });
             routeAdapter.setCategory(0);
-            routeAdapter.k();
+            routeAdapter.notifyDataSetChanged();
             ((MainActivity) getActivity()).onCategoryChanged(0);
         } else if (itemId == Ids.action_select) {
             setSelectionMode(true);
@@ -719,7 +720,7 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && routeAdapter != null) {
-            routeAdapter.k();
+            routeAdapter.notifyDataSetChanged();
         }
     }
 

@@ -265,13 +265,13 @@ public class MainActivity extends AppCompatActivity {
     private void openHistory() {
         historyFragment = new HistoryFragment();
         historyPanel.setVisibility(View.VISIBLE);
-        getSupportFragmentManager().beginTransaction().m(Ids.history_panel, historyFragment).f();
+        getSupportFragmentManager().beginTransaction().replace(Ids.history_panel, historyFragment).commit();
         setTitle(Strings.history_title);
     }
 
     private void closeHistory() {
         if (historyFragment != null) {
-            getSupportFragmentManager().beginTransaction().remove(historyFragment).f();
+            getSupportFragmentManager().beginTransaction().remove(historyFragment).commit();
             historyFragment = null;
             historyPanel.setVisibility(View.GONE);
             setTitle(Strings.app_name);

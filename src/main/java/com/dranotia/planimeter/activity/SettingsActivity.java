@@ -42,7 +42,7 @@ public class SettingsActivity extends AppCompatActivity
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -76,11 +76,11 @@ public class SettingsActivity extends AppCompatActivity
             getWindow().setStatusBarColor(ContextCompat.getColor(this, Colors.dark_background));
         }
         setupActionBar();
-        getSupportFragmentManager().beginTransaction().m(android.R.id.content, new SettingsFragment()).f();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new SettingsFragment()).commit();
 
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().v(getString(CommonStrings.settings));
+            getSupportActionBar().setTitle(getString(CommonStrings.settings));
         }
     }
 
@@ -145,22 +145,22 @@ public class SettingsActivity extends AppCompatActivity
 
             //Update the localized labels of the area unit
             int savedAreaUnit = unitSettings.getAreaUnit();
-            areaUnitPref.Q0(areaUnitValues);
-            areaUnitPref.u0(areaUnitValues[savedAreaUnit]);
+            areaUnitPref.setEntries(areaUnitValues);
+            areaUnitPref.setSummary(areaUnitValues[savedAreaUnit]);
 
-            Spannable summary1 = new SpannableString(areaUnitPref.B());
-            summary1.setSpan(new RelativeSizeSpan(.9f), 0, areaUnitPref.B().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            areaUnitPref.u0(summary1);
+            Spannable summary1 = new SpannableString(areaUnitPref.getSummary());
+            summary1.setSpan(new RelativeSizeSpan(.9f), 0, areaUnitPref.getSummary().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            areaUnitPref.setSummary(summary1);
 
 
             //Update the localized labels of the length unit
             int savedLengthUnit = unitSettings.getLengthUnit();
-            lengthUnitPref.Q0(lengthUnitValues);
-            lengthUnitPref.u0(lengthUnitValues[savedLengthUnit]);
+            lengthUnitPref.setEntries(lengthUnitValues);
+            lengthUnitPref.setSummary(lengthUnitValues[savedLengthUnit]);
 
-            Spannable summary2 = new SpannableString(lengthUnitPref.B());
-            summary2.setSpan(new RelativeSizeSpan(.9f), 0, lengthUnitPref.B().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            lengthUnitPref.u0(summary2);
+            Spannable summary2 = new SpannableString(lengthUnitPref.getSummary());
+            summary2.setSpan(new RelativeSizeSpan(.9f), 0, lengthUnitPref.getSummary().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            lengthUnitPref.setSummary(summary2);
 
 
             Log.d("asd", "updateMetric: " + lengthUnitValues[savedLengthUnit]);
@@ -230,8 +230,8 @@ public class SettingsActivity extends AppCompatActivity
 
 
             //Theme and GPS accuracy preferences depend on the premium state
-            findPreference("Theme").x0(AppSettings.isPremium(view.getContext()));
-            findPreference("show_gps_accuracy").x0(AppSettings.isPremium(view.getContext()));
+            findPreference("Theme").setEnabled(AppSettings.isPremium(view.getContext()));
+            findPreference("show_gps_accuracy").setEnabled(AppSettings.isPremium(view.getContext()));
 
             //Set the listener for editing the keep screen on preference
             findPreference("KeepScreenOn").setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener()
@@ -264,13 +264,13 @@ public class SettingsActivity extends AppCompatActivity
                     updateUnitSummaries(metricSystem);
                     unitSettings.setMetricSystem(metricSystem);
                     // 0 shows the metric label and any other value shows the imperial label.
-                    findPreference("metric_system").u0(getContext().getResources().getString
+                    findPreference("metric_system").setSummary(getContext().getResources().getString
                             (metricSystem == 0 ? Strings.metric_units : Strings.imperial_units));
-                    Spannable summary1 = new SpannableString(findPreference("metric_system").B());
+                    Spannable summary1 = new SpannableString(findPreference("metric_system").getSummary());
                     // 0.7 matches the size set for this summary when the screen is built.
-                    summary1.setSpan(new RelativeSizeSpan(.7f), 0, findPreference("metric_system").B().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    summary1.setSpan(new RelativeSizeSpan(.7f), 0, findPreference("metric_system").getSummary().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    findPreference("metric_system").u0(summary1);
+                    findPreference("metric_system").setSummary(summary1);
 
                     return true;
                 }
@@ -288,9 +288,9 @@ public class SettingsActivity extends AppCompatActivity
                     unitSettings.setAreaUnit(newAreaUnit);
                     updateUnitSummaries(unitSettings.getMetricSystem());
 
-                    Spannable summary1 = new SpannableString(areaUnitPref.B());
-                    summary1.setSpan(new RelativeSizeSpan(.7f), 0, areaUnitPref.B().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    areaUnitPref.u0(summary1);
+                    Spannable summary1 = new SpannableString(areaUnitPref.getSummary());
+                    summary1.setSpan(new RelativeSizeSpan(.7f), 0, areaUnitPref.getSummary().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    areaUnitPref.setSummary(summary1);
                     return true;
                 }
             });
@@ -331,25 +331,25 @@ public class SettingsActivity extends AppCompatActivity
 
 
             //Adjust the summary sizes for all preferences
-            Spannable summary1 = new SpannableString(findPreference("googleanalytics").B());
-            summary1.setSpan(new RelativeSizeSpan(.9f), 0, findPreference("googleanalytics").B().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            findPreference("googleanalytics").u0(summary1);
+            Spannable summary1 = new SpannableString(findPreference("googleanalytics").getSummary());
+            summary1.setSpan(new RelativeSizeSpan(.9f), 0, findPreference("googleanalytics").getSummary().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            findPreference("googleanalytics").setSummary(summary1);
 
-            Spannable summary2 = new SpannableString(findPreference("DONT_SHOW_AGAIN_GPS_DIALOG").B());
-            summary2.setSpan(new RelativeSizeSpan(.9f), 0, findPreference("DONT_SHOW_AGAIN_GPS_DIALOG").B().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            findPreference("DONT_SHOW_AGAIN_GPS_DIALOG").u0(summary2);
+            Spannable summary2 = new SpannableString(findPreference("DONT_SHOW_AGAIN_GPS_DIALOG").getSummary());
+            summary2.setSpan(new RelativeSizeSpan(.9f), 0, findPreference("DONT_SHOW_AGAIN_GPS_DIALOG").getSummary().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            findPreference("DONT_SHOW_AGAIN_GPS_DIALOG").setSummary(summary2);
 
-            Spannable summary3 = new SpannableString(findPreference("length_unit").B());
-            summary3.setSpan(new RelativeSizeSpan(.9f), 0, findPreference("length_unit").B().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            findPreference("length_unit").u0(summary3);
+            Spannable summary3 = new SpannableString(findPreference("length_unit").getSummary());
+            summary3.setSpan(new RelativeSizeSpan(.9f), 0, findPreference("length_unit").getSummary().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            findPreference("length_unit").setSummary(summary3);
 
-            Spannable summary4 = new SpannableString(findPreference("area_unit").B());
-            summary4.setSpan(new RelativeSizeSpan(.9f), 0, findPreference("area_unit").B().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            findPreference("area_unit").u0(summary4);
+            Spannable summary4 = new SpannableString(findPreference("area_unit").getSummary());
+            summary4.setSpan(new RelativeSizeSpan(.9f), 0, findPreference("area_unit").getSummary().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            findPreference("area_unit").setSummary(summary4);
 
-            Spannable summary5 = new SpannableString(findPreference("metric_system").B());
-            summary5.setSpan(new RelativeSizeSpan(.7f), 0, findPreference("metric_system").B().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            findPreference("metric_system").u0(summary5);
+            Spannable summary5 = new SpannableString(findPreference("metric_system").getSummary());
+            summary5.setSpan(new RelativeSizeSpan(.7f), 0, findPreference("metric_system").getSummary().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            findPreference("metric_system").setSummary(summary5);
         }
     }
 }

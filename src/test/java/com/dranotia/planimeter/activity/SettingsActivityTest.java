@@ -83,7 +83,7 @@ public class SettingsActivityTest {
 
     /** The row's summary; also checks it is drawn at a readable size. */
     private String summary(int row) {
-        CharSequence summary = ((Preference) list.getAdapter().getItem(row)).B();
+        CharSequence summary = ((Preference) list.getAdapter().getItem(row)).getSummary();
         float size = 1;
         for (RelativeSizeSpan span : ((Spanned) summary).getSpans(0, summary.length(), RelativeSizeSpan.class)) {
             size *= span.getSizeChange();
