@@ -78,7 +78,7 @@ public class UnitFormatter {
      * Units are stored as strings; a non-numeric value throws NumberFormatException.
      */
     private int readLengthUnit(Context context) {
-        return Integer.parseInt(getPreferences(context).getString("length_unit", "0"));
+        return Integer.parseInt(getPreferences(context).getString(lengthUnitKey, "0"));
     }
 
     private int readAreaUnit(Context context) {
@@ -139,14 +139,14 @@ public class UnitFormatter {
                 value = this.lengthFormat.format(length);
                 units = "m";
             } else {
-                value = this.lengthFormatPrecise.format(0.001d * length);
+                value = this.lengthFormatPrecise.format(metersToKilometers * length);
                 units = "km";
             }
         } else if (this.lengthUnit == 0) {
-            value = this.lengthFormat.format(3.28084d * length);
+            value = this.lengthFormat.format(metersToFeet * length);
             units = "ft";
         } else {
-            value = this.lengthFormatPrecise.format(6.21371E-4d * length);
+            value = this.lengthFormatPrecise.format(metersToMiles * length);
             units = "mi";
         }
         if (showUnits) {
@@ -177,16 +177,15 @@ public class UnitFormatter {
         // Metric units: areaUnit 0 is ares, 1 is hectares, 3 is km², and any other value is m².
         // Imperial units: 0 is ft², 2 is acres, 3 is mi², and any other value is yd². For example,
         // 10000 m² gives "100 a", "1 ha" or "2.471 ac".
-        int i = this.metricSystem;
-        if (i == 0) {
+        if (this.metricSystem == 0) {
             if (this.areaUnit == 0) {
-                value = this.areaFormat.format(0.01d * area);
+                value = this.areaFormat.format(squareMetersToAres * area);
                 units = "a";
             } else if (this.areaUnit == 1) {
-                value = this.areaFormatPrecise.format(1.0E-4d * area);
+                value = this.areaFormatPrecise.format(squareMetersToHectares * area);
                 units = "ha";
             } else if (this.areaUnit == 3) {
-                value = this.areaFormatPrecise.format(1.0E-6d * area);
+                value = this.areaFormatPrecise.format(squareMetersToSquareKilometers * area);
                 units = "km²";
             } else {
                 value = this.areaFormat.format(area);
@@ -194,16 +193,16 @@ public class UnitFormatter {
             }
         } else {
             if (this.areaUnit == 2) {
-                value = this.areaFormatPrecise.format(2.47105E-4d * area);
+                value = this.areaFormatPrecise.format(squareMetersToAcres * area);
                 units = "ac";
             } else if (this.areaUnit == 0) {
-                value = this.areaFormat.format(10.7639d * area);
+                value = this.areaFormat.format(squareMetersToSquareFeet * area);
                 units = "ft²";
             } else if (this.areaUnit == 3) {
-                value = this.areaFormatPrecise.format(3.86102E-7d * area);
+                value = this.areaFormatPrecise.format(squareMetersToSquareMiles * area);
                 units = "mi²";
             } else {
-                value = this.areaFormatPrecise.format(1.19599d * area);
+                value = this.areaFormatPrecise.format(squareMetersToSquareYards * area);
                 units = "yd²";
             }
         }
