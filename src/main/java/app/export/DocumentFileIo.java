@@ -29,10 +29,10 @@ public abstract class DocumentFileIo {
      */
     public static void launchCreateDocument(Context context, String fileName, File file, ActivityResultLauncher<Intent> launcher) {
         if (file.exists()) {
-            Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
-            intent.addCategory("android.intent.category.OPENABLE");
+            Intent intent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("application/x-sqlite3");
-            intent.putExtra("android.intent.extra.TITLE", fileName);
+            intent.putExtra(Intent.EXTRA_TITLE, fileName);
             launcher.launch(intent);
         }
     }

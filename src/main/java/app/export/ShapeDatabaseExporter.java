@@ -39,15 +39,14 @@ public abstract class ShapeDatabaseExporter {
         SQLiteDatabase database = null;
         SQLiteDatabase exportDb = null;
         try {
-            // Flag 1 opens the app database read-only.
-            database = SQLiteDatabase.openDatabase(context.getDatabasePath("planimeter_store").getPath(), null, 1);
+            database = SQLiteDatabase.openDatabase(context.getDatabasePath("planimeter_store").getPath(), null, SQLiteDatabase.OPEN_READONLY);
             File exportFile = new File(context.getFilesDir(), fileName);
             // An earlier export with the same name is removed, so rows are never appended to an
             // old file.
             if (exportFile.exists()) {
                 exportFile.delete();
             }
-            exportDb = SQLiteDatabase.openOrCreateDatabase(exportFile.getPath(), (SQLiteDatabase.CursorFactory) null);
+            exportDb = SQLiteDatabase.openOrCreateDatabase(exportFile.getPath(), null);
             exportDb.execSQL("CREATE TABLE IF NOT EXISTS MapShapes (ShapeId INTEGER PRIMARY KEY, Type INTEGER NOT NULL, Area REAL NOT NULL, Length REAL NOT NULL, Name TEXT NOT NULL, Color INTEGER NOT NULL, Visible INTEGER NOT NULL);");
             // With null or empty ids, both tables are still created but left empty.
             if (ids != null && ids.length > 0) {
@@ -55,7 +54,7 @@ public abstract class ShapeDatabaseExporter {
                 while (cursor.moveToNext()) {
                     int shapeId = cursor.getInt(cursor.getColumnIndex("ShapeId"));
                     int type = cursor.getInt(cursor.getColumnIndex("Type"));
-                    exportDb.execSQL("INSERT INTO MapShapes (ShapeId, Type, Area, Length, Name, Color, Visible) VALUES (?, ?, ?, ?, ?, ?, ?);", new Object[]{Integer.valueOf(shapeId), Integer.valueOf(type), Double.valueOf(cursor.getDouble(cursor.getColumnIndex("Area"))), Double.valueOf(cursor.getDouble(cursor.getColumnIndex("Length"))), cursor.getString(cursor.getColumnIndex("Name")), Integer.valueOf(cursor.getInt(cursor.getColumnIndex("Color"))), Integer.valueOf(cursor.getInt(cursor.getColumnIndex("Visible")))});
+                    exportDb.execSQL("INSERT INTO MapShapes (ShapeId, Type, Area, Length, Name, Color, Visible) VALUES (?, ?, ?, ?, ?, ?, ?);", new Object[]{shapeId, type, cursor.getDouble(cursor.getColumnIndex("Area")), cursor.getDouble(cursor.getColumnIndex("Length")), cursor.getString(cursor.getColumnIndex("Name")), cursor.getInt(cursor.getColumnIndex("Color")), cursor.getInt(cursor.getColumnIndex("Visible"))});
                 }
                 cursor.close();
             }
@@ -64,7 +63,7 @@ public abstract class ShapeDatabaseExporter {
             if (ids != null && ids.length > 0) {
                 Cursor cursor2 = database.rawQuery("SELECT Id, ShapeId, Latitude, Longitude FROM MapPoints WHERE ShapeId IN (" + joinIds(ids) + ")", null);
                 while (cursor2.moveToNext()) {
-                    exportDb.execSQL("INSERT INTO MapPoints (Id, ShapeId, Latitude, Longitude) VALUES (?, ?, ?, ?);", new Object[]{Integer.valueOf(cursor2.getInt(cursor2.getColumnIndex("Id"))), Integer.valueOf(cursor2.getInt(cursor2.getColumnIndex("ShapeId"))), Double.valueOf(cursor2.getDouble(cursor2.getColumnIndex("Latitude"))), Double.valueOf(cursor2.getDouble(cursor2.getColumnIndex("Longitude")))});
+                    exportDb.execSQL("INSERT INTO MapPoints (Id, ShapeId, Latitude, Longitude) VALUES (?, ?, ?, ?);", new Object[]{cursor2.getInt(cursor2.getColumnIndex("Id")), cursor2.getInt(cursor2.getColumnIndex("ShapeId")), cursor2.getDouble(cursor2.getColumnIndex("Latitude")), cursor2.getDouble(cursor2.getColumnIndex("Longitude"))});
                 }
                 cursor2.close();
             }

@@ -41,9 +41,8 @@ public abstract class ShapeDatabaseImporter {
             }
             output.flush();
             Log.d("DatabaseImporter", "File imported: " + tempDbFile.getAbsolutePath());
-            // Flag 0 opens the databases for reading and writing.
-            SQLiteDatabase importedDb = SQLiteDatabase.openDatabase(tempDbFile.getPath(), null, 0);
-            SQLiteDatabase appDb = SQLiteDatabase.openDatabase(appDbFile.getPath(), null, 0);
+            SQLiteDatabase importedDb = SQLiteDatabase.openDatabase(tempDbFile.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+            SQLiteDatabase appDb = SQLiteDatabase.openDatabase(appDbFile.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
             // Attaching lets the shapes be copied with a single INSERT ... SELECT from
             // importedDb.MapShapes.
             appDb.execSQL("ATTACH DATABASE ? AS importedDb", new Object[]{tempDbFile.getPath()});
@@ -66,8 +65,8 @@ public abstract class ShapeDatabaseImporter {
     }
 
     public static void launchImportPicker(ActivityResultLauncher<Intent> launcher) {
-        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-        intent.addCategory("android.intent.category.OPENABLE");
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
         launcher.launch(intent);
     }
@@ -101,7 +100,7 @@ public abstract class ShapeDatabaseImporter {
             Cursor cursor4 = importedDb.rawQuery("SELECT Id, ShapeId, Latitude, Longitude FROM MapPoints", null);
             while (cursor4.moveToNext()) {
                 // Point ids are shifted past the existing maximum so they cannot collide.
-                db.execSQL("INSERT INTO MapPoints (Id, ShapeId, Latitude, Longitude) VALUES (?, ?, ?, ?);", new Object[]{Integer.valueOf((cursor4.getInt(cursor4.getColumnIndex("Id")) + maxId) + 1), Integer.valueOf(cursor4.getInt(cursor4.getColumnIndex("ShapeId"))), Double.valueOf(cursor4.getDouble(cursor4.getColumnIndex("Latitude"))), Double.valueOf(cursor4.getDouble(cursor4.getColumnIndex("Longitude")))});
+                db.execSQL("INSERT INTO MapPoints (Id, ShapeId, Latitude, Longitude) VALUES (?, ?, ?, ?);", new Object[]{cursor4.getInt(cursor4.getColumnIndex("Id")) + maxId + 1, cursor4.getInt(cursor4.getColumnIndex("ShapeId")), cursor4.getDouble(cursor4.getColumnIndex("Latitude")), cursor4.getDouble(cursor4.getColumnIndex("Longitude"))});
             }
             cursor4.close();
             callback.onImported(shapeCount, shapeCount - importedShapes);
