@@ -70,8 +70,7 @@ public abstract class MapShape implements RecordSource {
       // The shape row always comes first, followed by one MapPoints row per point in list order.
       records.add(new Record(this.getTableName(), values));
       // Each point contributes its own row after the shape row
-      ArrayList shapePoints = this.points;
-      if (shapePoints != null && shapePoints.size() > 0) {
+      if (this.points != null && this.points.size() > 0) {
          for (ShapePoint point : (ArrayList<ShapePoint>) this.points) {
             records.add(point.getRecords()[0]);
          }
@@ -87,13 +86,12 @@ public abstract class MapShape implements RecordSource {
    }
 
    public int getColor() {
-      int shapeColor = this.color;
       // A stored color of 0 is reported as DEFAULT_FILL_COLOR.
-      if (shapeColor == 0) {
-         shapeColor = DEFAULT_FILL_COLOR;
+      if (this.color == 0) {
+         return DEFAULT_FILL_COLOR;
       }
 
-      return shapeColor;
+      return this.color;
    }
 
    public double getLength() {
@@ -123,20 +121,18 @@ public abstract class MapShape implements RecordSource {
    }
 
    public String getName() {
-      String shapeName = this.name;
-      if (shapeName == null) {
-         shapeName = "";
+      if (this.name == null) {
+         return "";
       }
 
-      return shapeName;
+      return this.name;
    }
 
    /**
     * Builds a new LatLng list on each call, so editing the result does not change the shape.
     */
    public ArrayList getPoints() {
-      ArrayList shapePoints = this.points;
-      if (shapePoints != null && shapePoints.size() != 0) {
+      if (this.points != null && this.points.size() != 0) {
          ArrayList latLngs = new ArrayList(this.points.size());
          for (ShapePoint point : (ArrayList<ShapePoint>) this.points) {
             latLngs.add(new LatLng(point.getLatitude(), point.getLongitude()));

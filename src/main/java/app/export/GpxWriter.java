@@ -18,7 +18,7 @@ public abstract class GpxWriter {
         StringBuilder gpx = new StringBuilder();
         gpx.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<gpx xmlns=\"http://www.topografix.com/GPX/1.0\"\n\txmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"\n\txsi:schemaLocation=\"http://www.topografix.com/GPX/1.0 http://www.topografix.com/GPX/1.0/gpx.xsd\"\n\tversion=\"1.0\"\n\tcreator=\"Planimeter\">\n");
         gpx.append("\t<trk><name>");
-        gpx.append(TextUtils.htmlEncode(String.valueOf(shape.getName())));
+        gpx.append(TextUtils.htmlEncode(shape.getName()));
         gpx.append("</name><trkseg>");
         Iterator<LatLng> it = ((ArrayList<LatLng>) shape.getPoints()).iterator();
         while (it.hasNext()) {

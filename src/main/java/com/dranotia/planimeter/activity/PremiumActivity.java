@@ -51,8 +51,8 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
     private void initViews()
     {
         //Initialize labels
-        TextView titleLabel = (TextView) findViewById(Ids.premium_title);
-        TextView subtitleLabel = (TextView) findViewById(Ids.premium_subtitle);
+        TextView titleLabel = findViewById(Ids.premium_title);
+        TextView subtitleLabel = findViewById(Ids.premium_subtitle);
         String title = getString(Strings.premium_title);
         String subtitle = getString(Strings.premium_subtitle);
         titleLabel.setText(title);
@@ -62,7 +62,7 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
         subtitleLabel.setText(stringBuilder);
 
         //Initialize preloader
-        progressBar = (ProgressBar) findViewById(Ids.progress_bar);
+        progressBar = findViewById(Ids.progress_bar);
         // SRC_IN tints the spinner white but keeps its own shape, so it stays visible over the
         // content.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
@@ -71,9 +71,9 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
         progressBar.bringToFront();
 
         //Disable the automatic uppercase transformation of the button text
-        buyButton = (Button) findViewById(Ids.buy_button);
+        buyButton = findViewById(Ids.buy_button);
         buyButton.setTransformationMethod(null);
-        contentLayout = (RelativeLayout) findViewById(Ids.content_layout);
+        contentLayout = findViewById(Ids.content_layout);
 
         //Create a click listener for the buy button
         buyButton.setOnClickListener(this);
@@ -84,10 +84,10 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
         exitButton.setOnClickListener(this::closeScreen);
 
         //Make controls more suitable for small screen
-        scrollView = (ScrollViewExt) findViewById(Ids.scroll_view);
+        scrollView = findViewById(Ids.scroll_view);
         scrollView.setScrollViewListener(this);
-        scrollUpButton = (Button) findViewById(Ids.scroll_up_button);
-        scrollDownButton = (Button) findViewById(Ids.scroll_down_button);
+        scrollUpButton = findViewById(Ids.scroll_up_button);
+        scrollDownButton = findViewById(Ids.scroll_down_button);
         scrollUpButton.setOnClickListener(this);
         scrollDownButton.setOnClickListener(this);
 
