@@ -33,10 +33,10 @@ public abstract class RecomDatabase {
         while (all_idc.moveToNext()) {
             RecomAppRecord r = new RecomAppRecord(all_idc.getInt(0));
             // appId is an int, so appending it to the SQL cannot change the statement's structure.
-            String q2 = new StringBuilder().append("SELECT Phrase, Relevance FROM ExaAppConcepts WHERE AppId=").append(r.appId).toString();
+            String q2 = "SELECT Phrase, Relevance FROM ExaAppConcepts WHERE AppId=" + r.appId;
             Cursor c = db.rawQuery(q2, null);
             while (c.moveToNext()) {
-                r.concepts.put(c.getString(0), Float.valueOf(c.getFloat(1)));
+                r.concepts.put(c.getString(0), c.getFloat(1));
             }
             c.close();
             result.add(r);
@@ -72,11 +72,11 @@ public abstract class RecomDatabase {
     public static String getAppPackage(Context context, int appId) {
         SqliteHelperBase dbh = new AppsDatabaseHelper(context);
         SQLiteDatabase db = dbh.getReadableDatabase();
-        String query = new StringBuilder().append("SELECT AppPackage FROM ExaAppPackages WHERE AppId=").append(appId).append(";").toString();
-        Cursor p = db.rawQuery(query, null);
-        p.moveToFirst();
-        String result = p.getString(0);
-        p.close();
+        String query = "SELECT AppPackage FROM ExaAppPackages WHERE AppId=" + appId + ";";
+        Cursor c = db.rawQuery(query, null);
+        c.moveToFirst();
+        String result = c.getString(0);
+        c.close();
         dbh.close();
         return result;
     }
@@ -84,25 +84,25 @@ public abstract class RecomDatabase {
     public static HashMap getUserConceptWeights(Context context, List user_apps) {
         SqliteHelperBase dbh = new AppsDatabaseHelper(context);
         SQLiteDatabase db = dbh.getReadableDatabase();
-        HashMap h = new HashMap();
+        HashMap weights = new HashMap();
         Iterator user_appsI = user_apps.iterator();
         while (user_appsI.hasNext()) {
             String appPackage = (String) user_appsI.next();
-            Cursor c = db.rawQuery("SELECT Phrase, Relevance FROM UserConcepts WHERE AppPackage=?", new String[]{String.valueOf(appPackage)});
+            Cursor c = db.rawQuery("SELECT Phrase, Relevance FROM UserConcepts WHERE AppPackage=?", new String[]{appPackage});
             // Sums the relevance of each phrase over all given packages
             while (c.moveToNext()) {
-                Float f = (Float) h.get(c.getString(0));
+                Float f = (Float) weights.get(c.getString(0));
                 // Example: a phrase with relevance 0.5 in one package and 0.25 in another ends at
                 // 0.75. An empty package list gives an empty map.
-                float f_rel = ((f == null) ? c.getFloat(1) : (f.floatValue() + c.getFloat(1)));
-                h.put(c.getString(0), Float.valueOf(f_rel));
+                float f_rel = ((f == null) ? c.getFloat(1) : (f + c.getFloat(1)));
+                weights.put(c.getString(0), f_rel);
             }
 
             c.close();
         }
 
         dbh.close();
-        return h;
+        return weights;
     }
 
     /**
@@ -112,8 +112,8 @@ public abstract class RecomDatabase {
         if (values != null) {
             SqliteHelperBase dbh = new AppsDatabaseHelper(context);
             SQLiteDatabase db = dbh.getWritableDatabase();
-            for (ContentValues u : values) {
-                db.insert(dbTableName, null, u);
+            for (ContentValues row : values) {
+                db.insert(dbTableName, null, row);
             }
 
             dbh.close();
@@ -126,14 +126,14 @@ public abstract class RecomDatabase {
         // GROUP BY returns each package once, however many concept rows it has.
         String query = "SELECT AppPackage FROM UserConcepts GROUP BY AppPackage";
         Cursor c = db.rawQuery(query, null);
-        List s = new LinkedList();
+        List packages = new LinkedList();
 
         while (c.moveToNext()) {
-            s.add(c.getString(0));
+            packages.add(c.getString(0));
         }
 
         c.close();
         dbh.close();
-        return s;
+        return packages;
     }
 }
