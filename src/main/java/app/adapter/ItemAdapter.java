@@ -30,7 +30,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
     public interface Listener {
         void openRoute(MapShape shape);
 
-        void onRouteSaved(MapShape shape);
+        void showOnlyRoute(MapShape shape);
 
         void showProgress();
 
@@ -181,7 +181,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemHolder> {
                     listener.openRoute(shape);
                     break;
                 case 1:
-                    listener.onRouteSaved(shape);
+                    listener.showOnlyRoute(shape);
                     break;
                 case 2:
                     listener.onRouteStatusChanged(shape);

@@ -165,7 +165,7 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
         dialog.dismiss();
     }
 
-    private static void ignoreDistanceDialog(DialogInterface dialog, int which) {
+    private static void dismissImportSummary(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -215,7 +215,7 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
         }
     }
 
-    private static void cancelImportDialog(DialogInterface dialog, int which) {
+    private static void closeExportDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -324,7 +324,7 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
         new AlertDialog.Builder(getContext())
                 .setMessage(messageText)
                 .setPositiveButton(Strings.share, (dialog, id) -> shareUri(uri, dialog, id))
-                .setNegativeButton(Strings.close, (dialog, id) -> cancelImportDialog(dialog, id))
+                .setNegativeButton(Strings.close, (dialog, id) -> closeExportDialog(dialog, id))
                 .create()
                 .show();
     }
@@ -368,7 +368,7 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
      * writes.
      */
     @Override
-    public void onRouteSaved(final MapShape shape) {
+    public void showOnlyRoute(final MapShape shape) {
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -383,7 +383,7 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
 
         ((MainActivity) getActivity()).onCategoryChanged(0);
         ((MainActivity) getActivity()).onDataUpdated(shape);
-        ((MainActivity) getActivity()).onItemPurchased(shape);
+        ((MainActivity) getActivity()).onItemShown(shape);
     }
 
     @Override
@@ -397,8 +397,8 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
     }
 
     /**
-     * A shape that is already visible skips the database write and the data update. The purchase
-     * callback runs either way.
+     * A shape that is already visible skips the database write and the data update. It is shown
+     * on the map either way.
      */
     @Override
     public void onRouteStatusChanged(final MapShape shape) {
@@ -412,7 +412,7 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
             });
             ((MainActivity) getActivity()).onDataUpdated(shape);
         }
-        ((MainActivity) getActivity()).onItemPurchased(shape);
+        ((MainActivity) getActivity()).onItemShown(shape);
     }
 
     @Override
@@ -461,7 +461,7 @@ public class HistoryFragment extends Fragment implements ItemAdapter.Listener, V
         new AlertDialog.Builder(getContext())
                 .setMessage(resultMessage)
                 .setTitle(Strings.import_title)
-                .setPositiveButton(Strings.ok, (dialog, id) -> ignoreDistanceDialog(dialog, id))
+                .setPositiveButton(Strings.ok, (dialog, id) -> dismissImportSummary(dialog, id))
                 .setCancelable(false)
                 .create()
                 .show();

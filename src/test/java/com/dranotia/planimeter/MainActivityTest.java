@@ -165,7 +165,7 @@ public class MainActivityTest {
         GoogleMap map = map(activity);
         View panel = activity.findViewById(Ids.history_panel);
         MapShape garden = (MapShape) store.getShapes().get(1);
-        List<Consumer<MapShape>> calls = Arrays.asList(activity::onItemSelected, activity::onItemChosen, activity::onItemPurchased);
+        List<Consumer<MapShape>> calls = Arrays.asList(activity::onItemSelected, activity::onItemChosen, activity::onItemShown);
         for (Consumer<MapShape> call : calls) {
             activity.onOptionsItemSelected(new RoboMenuItem(Ids.action_history));
             map.moveCamera(CameraUpdateFactory.newLatLngBounds(new LatLngBounds.Builder().include(new LatLng(0, 0)).build(), 0));

@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity {
         showOnMap(shape);
     }
 
-    public void onItemPurchased(MapShape shape) {
+    public void onItemShown(MapShape shape) {
         showOnMap(shape);
     }
 
