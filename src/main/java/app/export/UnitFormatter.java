@@ -92,8 +92,8 @@ public class UnitFormatter {
             return storedSystem;
         }
         // No stored choice: countries that customarily use imperial units default to it.
-        String lang = Locale.getDefault().getCountry().toLowerCase();
-        switch (lang) {
+        String country = Locale.getDefault().getCountry().toLowerCase();
+        switch (country) {
             case "lr":
             case "mm":
             case "us":
