@@ -55,7 +55,7 @@ import resources.Ids;
 import settings.AppSettings;
 import shapes.store.ShapeStore;
 
-/** The History screen as MainActivity hosts it, one test a job. */
+/** The History screen as MainActivity hosts it. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFragmentTest {
     private Context ctx;
