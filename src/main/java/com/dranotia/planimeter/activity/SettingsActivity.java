@@ -208,7 +208,7 @@ public class SettingsActivity extends AppCompatActivity
 
             // Only API 22 and up drop all padding. Older levels get a raw 16-pixel top padding
             // instead.
-            if (Build.VERSION.SDK_INT > 21)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
             {
                 listView.setPadding(0, 0, 0, 0);
             }
