@@ -7,23 +7,10 @@ import android.view.MenuItem;
  */
 public class MenuItemCompat {
 
-    public interface OnActionExpandListener {
-        boolean onMenuItemActionExpand(MenuItem item);
-
-        boolean onMenuItemActionCollapse(MenuItem item);
+    public interface OnActionExpandListener extends MenuItem.OnActionExpandListener {
     }
 
-    public static MenuItem setOnActionExpandListener(MenuItem item, final OnActionExpandListener listener) {
-        return item.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
-            @Override
-            public boolean onMenuItemActionExpand(MenuItem menuItem) {
-                return listener.onMenuItemActionExpand(menuItem);
-            }
-
-            @Override
-            public boolean onMenuItemActionCollapse(MenuItem menuItem) {
-                return listener.onMenuItemActionCollapse(menuItem);
-            }
-        });
+    public static MenuItem setOnActionExpandListener(MenuItem item, OnActionExpandListener listener) {
+        return item.setOnActionExpandListener(listener);
     }
 }
